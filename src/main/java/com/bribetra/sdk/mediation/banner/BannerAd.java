@@ -1,0 +1,18 @@
+package com.bribetra.sdk.mediation.banner;
+
+import android.view.View;
+
+import com.bribetra.sdk.mediation.MediatedAd;
+import com.bribetra.sdk.model.Dimension;
+
+/**
+ * A form B banner: once loaded, the host places getView() in its layout.
+ */
+public abstract class BannerAd implements MediatedAd {
+
+    public abstract Dimension getSize();
+
+    public abstract View getView();
+
+    public abstract void setCallback(BannerAdCallback callback);
+}

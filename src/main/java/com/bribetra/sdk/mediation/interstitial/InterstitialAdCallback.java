@@ -1,0 +1,13 @@
+package com.bribetra.sdk.mediation.interstitial;
+
+/**
+ * Told when a form B interstitial is shown, clicked and closed.
+ */
+public interface InterstitialAdCallback {
+
+    void onAdShown();
+
+    void onAdClicked(InterstitialAd interstitial);
+
+    void onAdClosed(InterstitialAd interstitial);
+}

@@ -1,0 +1,17 @@
+package com.bribetra.sdk.mediation.interstitial;
+
+import android.app.Activity;
+
+import com.bribetra.sdk.mediation.AdAdapter;
+
+/**
+ * A form A interstitial, shown over the given activity.
+ */
+public interface InterstitialAdapter extends AdAdapter {
+
+    void setActivity(Activity activity);
+
+    void showAd();
+
+    void setCallback(InterstitialCallback callback);
+}

@@ -1,0 +1,13 @@
+package com.bribetra.sdk.mediation.interstitial;
+
+/**
+ * Told when a form A interstitial is shown, clicked and closed.
+ */
+public interface InterstitialCallback {
+
+    void onAdShown();
+
+    void onAdClicked(InterstitialAdapter interstitial);
+
+    void onAdClosed(InterstitialAdapter interstitial);
+}

@@ -1,0 +1,7 @@
+package com.bribetra.sdk.model;
+
+/**
+ * The user's data consent that the host may hand to a form A adapter; the adapters here ignore it.
+ */
+public final class UserDataConsent {
+}

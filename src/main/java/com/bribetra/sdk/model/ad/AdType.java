@@ -1,0 +1,6 @@
+package com.bribetra.sdk.model.ad;
+
+public enum AdType {
+    BANNER,
+    INTERSTITIAL
+}

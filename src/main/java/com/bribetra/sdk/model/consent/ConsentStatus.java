@@ -1,0 +1,7 @@
+package com.bribetra.sdk.model.consent;
+
+public enum ConsentStatus {
+    UNKNOWN,
+    ACCEPTED,
+    DECLINED
+}
