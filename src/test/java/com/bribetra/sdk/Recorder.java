@@ -20,13 +20,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The host's listener and callbacks in the tests: each event is recorded in order.
+ * The host's listener and callbacks in the tests and the example: each event is recorded in order,
+ * and printed as it comes when the recorder has a name.
  */
 public final class Recorder implements AdLoadListener, BannerCallback, BannerAdCallback, InterstitialCallback,
         InterstitialAdCallback, RewardedAdCallback {
 
     public final List<String> events = new ArrayList<>();
     public MediationError error = null;
+    private final String name;
+
+    public Recorder() {
+        this(null);
+    }
+
+    public Recorder(String name) {
+        this.name = name;
+    }
+
+    private void record(String event) {
+        this.events.add(event);
+        if (this.name != null) {
+            System.out.println(this.name + " " + event);
+        }
+    }
 
     /** A user's tap on the full-screen ad that an interstitial put over the activity. */
     public static void tapInterstitial(Activity activity) {
@@ -36,68 +53,68 @@ public final class Recorder implements AdLoadListener, BannerCallback, BannerAdC
 
     @Override
     public void onLoaded() {
-        this.events.add("loaded");
+        this.record("loaded");
     }
 
     @Override
     public void onError(MediationError error) {
         this.error = error;
-        this.events.add("error " + error.code);
+        this.record("error " + error.code);
     }
 
     @Override
     public void onAdLoaded() {
-        this.events.add("loaded");
+        this.record("loaded");
     }
 
     @Override
     public void onAdLoadFailed(MediationError error) {
         this.error = error;
-        this.events.add("error " + error.type);
+        this.record("error " + error.type);
     }
 
     @Override
     public void onAdClicked(BannerAdapter banner, boolean enabled) {
-        this.events.add("clicked " + enabled);
+        this.record("clicked " + enabled);
     }
 
     @Override
     public void onAdClicked(BannerAd banner, boolean autoload) {
-        this.events.add("clicked " + autoload);
+        this.record("clicked " + autoload);
     }
 
     @Override
     public void onAdShown() {
-        this.events.add("shown");
+        this.record("shown");
     }
 
     @Override
     public void onAdClicked(InterstitialAdapter interstitial) {
-        this.events.add("clicked");
+        this.record("clicked");
     }
 
     @Override
     public void onAdClosed(InterstitialAdapter interstitial) {
-        this.events.add("closed");
+        this.record("closed");
     }
 
     @Override
     public void onAdClicked(InterstitialAd interstitial) {
-        this.events.add("clicked");
+        this.record("clicked");
     }
 
     @Override
     public void onAdClosed(InterstitialAd interstitial) {
-        this.events.add("closed");
+        this.record("closed");
     }
 
     @Override
     public void onAdRewarded(RewardedAd rewarded) {
-        this.events.add("rewarded");
+        this.record("rewarded");
     }
 
     @Override
     public void onAdClosed(RewardedAd rewarded) {
-        this.events.add("closed");
+        this.record("closed");
     }
 }

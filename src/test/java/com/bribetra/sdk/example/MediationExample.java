@@ -5,21 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
-import android.view.ViewGroup;
 
+import com.bribetra.sdk.Recorder;
 import com.bribetra.sdk.amazon.AmazonMediationAdapter;
 import com.bribetra.sdk.criteo.CriteoMediationAdapter;
-import com.bribetra.sdk.mediation.AdLoadListener;
+import com.bribetra.sdk.mediation.MediatedAd;
 import com.bribetra.sdk.mediation.MediationAdapter;
-import com.bribetra.sdk.mediation.MediationError;
 import com.bribetra.sdk.mediation.banner.BannerAd;
 import com.bribetra.sdk.mediation.banner.BannerAdapter;
 import com.bribetra.sdk.mediation.interstitial.InterstitialAd;
-import com.bribetra.sdk.mediation.interstitial.InterstitialAdCallback;
 import com.bribetra.sdk.mediation.interstitial.InterstitialAdapter;
-import com.bribetra.sdk.mediation.interstitial.InterstitialCallback;
 import com.bribetra.sdk.mediation.rewarded.RewardedAd;
-import com.bribetra.sdk.mediation.rewarded.RewardedAdCallback;
 import com.bribetra.sdk.mobfox.MobFoxMediationAdapter;
 import com.bribetra.sdk.model.ad.BannerSize;
 import com.bribetra.sdk.model.consent.ConsentStatus;
@@ -44,74 +40,6 @@ public class MediationExample {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private static AdLoadListener loadListener(String name) {
-        return new AdLoadListener() {
-            @Override
-            public void onLoaded() {
-                System.out.println(name + " loaded");
-            }
-
-            @Override
-            public void onError(MediationError error) {
-                System.out.println(name + " failed: " + error);
-            }
-
-            @Override
-            public void onAdLoaded() {
-                System.out.println(name + " loaded");
-            }
-
-            @Override
-            public void onAdLoadFailed(MediationError error) {
-                System.out.println(name + " failed: " + error);
-            }
-        };
-    }
-
-    private InterstitialCallback interstitialCallback(String name) {
-        return new InterstitialCallback() {
-            @Override
-            public void onAdShown() {
-                System.out.println(name + " shown");
-            }
-
-            @Override
-            public void onAdClicked(InterstitialAdapter interstitial) {
-                System.out.println(name + " clicked");
-            }
-
-            @Override
-            public void onAdClosed(InterstitialAdapter interstitial) {
-                System.out.println(name + " closed");
-            }
-        };
-    }
-
-    private InterstitialAdCallback interstitialAdCallback(String name) {
-        return new InterstitialAdCallback() {
-            @Override
-            public void onAdShown() {
-                System.out.println(name + " shown");
-            }
-
-            @Override
-            public void onAdClicked(InterstitialAd interstitial) {
-                System.out.println(name + " clicked");
-            }
-
-            @Override
-            public void onAdClosed(InterstitialAd interstitial) {
-                System.out.println(name + " closed");
-            }
-        };
-    }
-
-    /** A user's tap on the full-screen ad that an interstitial put over the activity. */
-    private void tapInterstitial() {
-        ViewGroup content = this.activity.findViewById(android.R.id.content);
-        content.getChildAt(content.getChildCount() - 1).performClick();
-    }
-
     private void formA(MediationAdapter adapter, JSONObject adConfig) throws Exception {
         String name = adapter.getName();
         adapter.configure(this.context, new JSONObject());
@@ -120,8 +48,9 @@ public class MediationExample {
 
         for (BannerSize size : new BannerSize[]{BannerSize.BANNER_320x50, BannerSize.BANNER_AUTO}) {
             BannerAdapter banner = adapter.createBannerAdapter(this.context, size, true);
-            banner.setListener(loadListener(name + " banner " + size));
-            banner.setCallback((ad, enabled) -> System.out.println(name + " banner clicked, label room " + enabled));
+            Recorder recorder = new Recorder(name + " banner " + size);
+            banner.setListener(recorder);
+            banner.setCallback(recorder);
             banner.prepare();
             banner.setConfig(adConfig);
             banner.loadAd();
@@ -132,8 +61,9 @@ public class MediationExample {
         }
 
         InterstitialAdapter interstitial = adapter.createInterstitialAdapter(this.activity);
-        interstitial.setListener(loadListener(name + " interstitial"));
-        interstitial.setCallback(interstitialCallback(name + " interstitial"));
+        Recorder recorder = new Recorder(name + " interstitial");
+        interstitial.setListener(recorder);
+        interstitial.setCallback(recorder);
         interstitial.prepare();
         interstitial.setConfig(adConfig);
         interstitial.loadAd();
@@ -141,13 +71,21 @@ public class MediationExample {
         interstitial.showAd();
         shadowOf(Looper.getMainLooper()).idle();
         if (adapter instanceof CriteoMediationAdapter) {
-            this.tapInterstitial();
+            Recorder.tapInterstitial(this.activity);
         }
         try {
             interstitial.setConfig(null);
         } catch (Exception e) {
             System.out.println(name + " setConfig(null): " + e);
         }
+    }
+
+    private void formB(MediatedAd ad, String name, String parameters) throws Exception {
+        ad.setParameters(new JSONObject(parameters));
+        ad.setLoadListener(new Recorder(name));
+        ad.checkIntegration();
+        ad.load();
+        System.out.println(name + " loaded: " + ad.isLoaded());
     }
 
     @Test
@@ -163,58 +101,28 @@ public class MediationExample {
         mobFox.loadSettings(this.context, new JSONObject("{\"ih\": \"demo-inventory-hash\"}"));
         mobFox.getConsentHandler().setConsentString("demo-consent-string");
         BannerAd banner = mobFox.createBanner(this.context, com.bribetra.sdk.model.format.BannerSize.BANNER_AUTO, true);
-        banner.setParameters(new JSONObject());
-        banner.setLoadListener(loadListener("MobFox banner"));
-        banner.setCallback((ad, autoload) -> System.out.println("MobFox banner clicked, autoload " + autoload));
-        banner.checkIntegration();
-        banner.load();
-        System.out.println("MobFox banner loaded: " + banner.isLoaded() + ", size " + banner.getSize());
+        banner.setCallback(new Recorder("MobFox banner"));
+        this.formB(banner, "MobFox banner", "{}");
+        System.out.println("MobFox banner size: " + banner.getSize());
         banner.getView().performClick();
         InterstitialAd mobFoxInterstitial = mobFox.createInterstitial(this.activity);
-        mobFoxInterstitial.setParameters(new JSONObject());
-        mobFoxInterstitial.setLoadListener(loadListener("MobFox interstitial"));
-        mobFoxInterstitial.setCallback(interstitialAdCallback("MobFox interstitial"));
-        mobFoxInterstitial.checkIntegration();
-        mobFoxInterstitial.load();
-        System.out.println("MobFox interstitial loaded: " + mobFoxInterstitial.isLoaded());
+        mobFoxInterstitial.setCallback(new Recorder("MobFox interstitial"));
+        this.formB(mobFoxInterstitial, "MobFox interstitial", "{}");
         mobFoxInterstitial.show();
-        this.tapInterstitial();
+        Recorder.tapInterstitial(this.activity);
         ShadowLog.getLogsForTag("MobFox").forEach(log -> System.out.println("MobFox sent " + log.msg));
 
         System.out.println("== Unity Ads");
         UnityAdsMediationAdapter unity = new UnityAdsMediationAdapter();
         unity.loadSettings(this.context, new JSONObject("{\"gameId\": \"1234567\"}"));
         InterstitialAd video = unity.createInterstitial(this.activity);
-        video.setParameters(new JSONObject("{\"placementId\": \"video\"}"));
-        video.setLoadListener(loadListener("UnityAds interstitial"));
-        video.setCallback(interstitialAdCallback("UnityAds interstitial"));
-        video.checkIntegration();
-        video.load();
-        System.out.println("UnityAds interstitial loaded: " + video.isLoaded());
+        video.setCallback(new Recorder("UnityAds interstitial"));
+        this.formB(video, "UnityAds interstitial", "{\"placementId\": \"video\"}");
         video.show();
         video.destroy();
         RewardedAd rewarded = unity.createRewarded(this.activity);
-        rewarded.setParameters(new JSONObject("{\"placementId\": \"rewardedVideo\"}"));
-        rewarded.setLoadListener(loadListener("UnityAds rewarded"));
-        rewarded.setCallback(new RewardedAdCallback() {
-            @Override
-            public void onAdShown() {
-                System.out.println("UnityAds rewarded shown");
-            }
-
-            @Override
-            public void onAdRewarded(RewardedAd ad) {
-                System.out.println("UnityAds rewarded reward earned");
-            }
-
-            @Override
-            public void onAdClosed(RewardedAd ad) {
-                System.out.println("UnityAds rewarded closed");
-            }
-        });
-        rewarded.checkIntegration();
-        rewarded.load();
-        System.out.println("UnityAds rewarded loaded: " + rewarded.isLoaded());
+        rewarded.setCallback(new Recorder("UnityAds rewarded"));
+        this.formB(rewarded, "UnityAds rewarded", "{\"placementId\": \"rewardedVideo\"}");
         rewarded.show();
         rewarded.destroy();
         for (ConsentStatus status : new ConsentStatus[]{ConsentStatus.ACCEPTED, ConsentStatus.DECLINED}) {
