@@ -1,3 +1,4 @@
+// Stand-in for the Criteo ad SDK, an ad service that is not rebuilt here.
 package com.criteo.view;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Unity Ads ad SDK, an ad service that is not rebuilt here.
 package com.unity3d.ads;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the Amazon ad SDK, an ad service that is not rebuilt here.
 package com.amazon.device.ads;
 
 import android.app.Activity;

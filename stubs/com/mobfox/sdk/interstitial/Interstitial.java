@@ -1,3 +1,4 @@
+// Stand-in for the MobFox ad SDK, an ad service that is not rebuilt here.
 package com.mobfox.sdk.interstitial;
 
 import android.app.Activity;
