@@ -43,10 +43,4 @@ public final class MediationError {
         this.message = message;
         this.cause = cause;
     }
-
-    @Override
-    public String toString() {
-        return (this.code != null ? this.code : this.type) + (this.message != null ? ": " + this.message : "")
-                + (this.cause != null ? ": " + this.cause : "");
-    }
 }
