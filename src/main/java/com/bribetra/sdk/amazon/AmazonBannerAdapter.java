@@ -137,7 +137,9 @@ public final class AmazonBannerAdapter extends BannerAdapter {
                 throw new UnsupportedBannerSizeException(this, this.size);
         }
 
-        // Each call builds a new AdLayout and drops the previous reference without destroying it.
+        // Each call destroys the previous AdLayout and builds a new one.
+        this.destroy();
+        this.loaded = false;
         this.layout = new AdLayout(this.context, adSize);
         this.layout.setListener(this.adListener);
 
@@ -189,7 +191,8 @@ public final class AmazonBannerAdapter extends BannerAdapter {
 
     /**
      * Reads the size from the first child of the first child of the layout; returns null while the
-     * layout is empty, the inner group is empty, or either layout dimension is not positive.
+     * layout is empty, its first child is not a group or is empty, or either layout dimension is not
+     * positive.
      */
     private AdDimension computeAdSize() {
         AdDimension result = null;
@@ -198,7 +201,7 @@ public final class AmazonBannerAdapter extends BannerAdapter {
         // layout.
         if (this.layout.getChildCount() != 0) {
             View view = this.layout.getChildAt(0);
-            boolean isSizeComputable = true;
+            boolean isSizeComputable = view instanceof ViewGroup;
             if (view instanceof ViewGroup) {
                 ViewGroup vg = (ViewGroup) view;
                 if (vg.getChildCount() == 0) {

@@ -118,6 +118,8 @@ public final class CriteoBannerAdapter extends BannerAdapter {
 
     @Override
     public void loadAd() {
+        this.handler.loaded = false;
+        this.displayed = false;
         this.bannerView = new CriteoBannerAd(this.context);
         this.bannerView.OnCriteoAdInitialization(this.context);
         // The size string is "widthxheight", e.g. 320 and 50 give "320x50".
@@ -150,7 +152,8 @@ public final class CriteoBannerAdapter extends BannerAdapter {
 
     @Override
     public View getView() {
-        // displayAd runs only on the first getView call; later calls return the same view.
+        // displayAd runs only on the first getView call after each load; later calls return the
+        // same view.
         if (!this.displayed) {
             this.displayed = true;
             this.bannerView.displayAd();
@@ -160,8 +163,7 @@ public final class CriteoBannerAdapter extends BannerAdapter {
 
     @Override
     public boolean isReady() {
-        // handler.loaded is never reset, so readiness after a reload relies on bannerView being
-        // replaced.
+        // loadAd resets handler.loaded, so a reloaded banner is ready only once it is fetched.
         return (this.bannerView != null && this.handler.loaded);
     }
 

@@ -91,7 +91,8 @@ public final class CriteoInterstitialAdapter implements InterstitialAdapter {
 
     @Override
     public void showAd() {
-        // Requires a prior loadAd; otherwise interstitial is null.
+        // Requires a prior loadAd; otherwise interstitial is null. A shown ad is used up.
+        this.handler.loaded = false;
         this.interstitial.displayAd();
     }
 
@@ -110,6 +111,7 @@ public final class CriteoInterstitialAdapter implements InterstitialAdapter {
 
     @Override
     public void loadAd() {
+        this.handler.loaded = false;
         this.interstitial = new CriteoInterstitialAd(this.activity);
 
         // An absent or empty zone id keeps the default zone; a non-numeric one is reported and

@@ -71,6 +71,7 @@ public final class MobFoxBannerAd extends BannerAd {
         MobFoxSettings settings = (MobFoxSettings) this.adapter.getSettings();
         MobFoxConsentHandler consent = (MobFoxConsentHandler) this.adapter.getConsentHandler();
 
+        this.loaded = false;
         // Requires loadSettings to have run; settings is null otherwise and this line throws.
         this.banner = new Banner(this.context, size.width, size.height, settings.inventoryHash, this.bannerListener);
         // Consent parameters are attached before load() so the first request carries them.

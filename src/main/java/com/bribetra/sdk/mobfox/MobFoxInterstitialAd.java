@@ -71,6 +71,7 @@ public final class MobFoxInterstitialAd implements InterstitialAd {
     public final void load() {
         MobFoxSettings settings = (MobFoxSettings) this.adapter.getSettings();
 
+        this.loaded = false;
         this.interstitial = new Interstitial(this.activity, settings.inventoryHash);
         // The listener is set before load() so no callback is missed.
         this.interstitial.setListener(this.interstitialListener);
@@ -86,12 +87,13 @@ public final class MobFoxInterstitialAd implements InterstitialAd {
     @Override
     public final void show() {
         // Throws if load() was never called or destroy() has run, since interstitial is then null.
+        this.loaded = false;
         this.interstitial.show();
     }
 
     @Override
     public final boolean isLoaded() {
-        // True after a successful load even once the ad is shown; only destroy() resets it.
+        // True after a successful load until the ad is shown; load() and destroy() reset it.
         return this.loaded;
     }
 

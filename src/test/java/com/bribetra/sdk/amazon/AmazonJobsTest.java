@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bribetra.sdk.Recorder;
 import com.bribetra.sdk.mediation.banner.BannerAdapter;
@@ -51,6 +53,10 @@ public class AmazonJobsTest {
 
         BannerAdapter auto = this.loadBanner(BannerSize.BANNER_AUTO);
         assertEquals("640x100", auto.getAdSize().toString());
+        ViewGroup layout = (ViewGroup) auto.getView();
+        layout.removeAllViews();
+        layout.addView(new View(this.context));
+        assertNull(auto.getAdSize());
         auto.destroy();
         assertFalse(auto.isReady());
         assertNull(auto.getView());

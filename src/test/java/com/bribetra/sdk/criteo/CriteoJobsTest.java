@@ -1,6 +1,7 @@
 package com.bribetra.sdk.criteo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -43,8 +44,10 @@ public class CriteoJobsTest {
         assertTrue(banner.isReady());
         assertSame(view, banner.getView());
         view.performClick();
+        banner.loadAd();
+        assertEquals("Criteo banner 320x50", banner.getView().getContentDescription());
 
-        assertEquals(List.of("loaded", "clicked false"), this.recorder.events);
+        assertEquals(List.of("loaded", "clicked false", "loaded"), this.recorder.events);
     }
 
     @Test
@@ -58,6 +61,7 @@ public class CriteoJobsTest {
         interstitial.loadAd();
         assertTrue(interstitial.isReady());
         interstitial.showAd();
+        assertFalse(interstitial.isReady());
         Recorder.tapInterstitial(activity);
 
         assertEquals(List.of("loaded", "shown", "clicked", "closed"), this.recorder.events);

@@ -1,6 +1,7 @@
 package com.bribetra.sdk.mobfox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,6 +73,7 @@ public class MobFoxJobsTest {
         interstitial.load();
         assertTrue(interstitial.isLoaded());
         interstitial.show();
+        assertFalse(interstitial.isLoaded());
         Recorder.tapInterstitial(activity);
 
         assertEquals(List.of("loaded", "shown", "clicked", "closed"), this.recorder.events);
