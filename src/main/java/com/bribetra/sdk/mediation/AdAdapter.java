@@ -8,7 +8,7 @@ import com.bribetra.sdk.model.ad.Feature;
 import org.json.JSONObject;
 
 /**
- * What a form A banner and interstitial adapter share: prepare, setConfig and loadAd, then isReady.
+ * What a banner and interstitial adapter share: prepare, setConfig and loadAd, then isReady.
  */
 public interface AdAdapter {
 

@@ -5,7 +5,7 @@ import com.bribetra.sdk.core.exception.ConfigurationException;
 import org.json.JSONObject;
 
 /**
- * Config of one ad placement given to AdAdapter.setConfig (form A); subclasses read their own keys.
+ * Config of one ad placement given to AdAdapter.setConfig; subclasses read their own keys.
  */
 public abstract class AdConfig {
 

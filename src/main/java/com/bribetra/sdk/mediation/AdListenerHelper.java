@@ -6,7 +6,7 @@ import com.bribetra.sdk.mediation.rewarded.RewardedAd;
 import com.bribetra.sdk.mediation.rewarded.RewardedAdCallback;
 
 /**
- * Forwards a network's events for one form B ad, found by its placement id, to that ad's load
+ * Forwards a network's events for one ad, found by its placement id, to that ad's load
  * listener and callback; each call does nothing while none is set.
  */
 public final class AdListenerHelper {

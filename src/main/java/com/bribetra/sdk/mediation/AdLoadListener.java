@@ -1,7 +1,7 @@
 package com.bribetra.sdk.mediation;
 
 /**
- * Told of the result of a load: form A adapters call onLoaded and onError, form B ads onAdLoaded
+ * Told of the result of a load: an AdAdapter calls onLoaded and onError, a MediatedAd onAdLoaded
  * and onAdLoadFailed.
  */
 public interface AdLoadListener {

@@ -5,7 +5,7 @@ import com.bribetra.sdk.exception.mediation.InvalidParametersException;
 import org.json.JSONObject;
 
 /**
- * Parameters of one ad given to MediatedAd.setParameters (form B); subclasses read their own keys.
+ * Parameters of one ad given to MediatedAd.setParameters; subclasses read their own keys.
  */
 public abstract class AdParameters {
 

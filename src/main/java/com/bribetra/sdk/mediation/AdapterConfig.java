@@ -5,7 +5,7 @@ import com.bribetra.sdk.core.exception.AdapterConfigurationException;
 import org.json.JSONObject;
 
 /**
- * Network-wide config given to MediationAdapter.configure (form A); subclasses read their own keys.
+ * Network-wide config given to MediationAdapter.configure; subclasses read their own keys.
  */
 public abstract class AdapterConfig {
 

@@ -8,7 +8,7 @@ import com.bribetra.sdk.model.format.AdFormat;
 import org.json.JSONObject;
 
 /**
- * What a form B banner, interstitial and rewarded ad share: setParameters and load, then isLoaded.
+ * What a banner, interstitial and rewarded ad share: setParameters and load, then isLoaded.
  */
 public interface MediatedAd {
 

@@ -21,9 +21,10 @@ import com.bribetra.sdk.model.UserDataConsent;
 import org.json.JSONObject;
 
 /**
- * One ad network as the mediation layer drives it. Form A adapters are configured and create
- * BannerAdapter and InterstitialAdapter; form B adapters load settings and create BannerAd and
- * InterstitialAd. Each form writes its own methods; the other form's keep these plain defaults.
+ * One ad network as the mediation layer drives it. Some networks are configured and create
+ * BannerAdapter and InterstitialAdapter; others load settings and create BannerAd and
+ * InterstitialAd. Each network writes the methods of its kind; the other kind's keep these plain
+ * defaults.
  */
 public interface MediationAdapter {
 
@@ -35,7 +36,7 @@ public interface MediationAdapter {
 
     AdapterInitializer getInitializer();
 
-    // Form A
+    // Networks that are configured and create AdAdapter objects
 
     default boolean isConfigured() {
         return false;
@@ -79,7 +80,7 @@ public interface MediationAdapter {
     default void setUserDataConsent(UserDataConsent userDataConsent) {
     }
 
-    // Form B
+    // Networks that load settings and create MediatedAd objects
 
     default void updateConfig(SdkConfig config) {
     }

@@ -1,7 +1,7 @@
 package com.bribetra.sdk.mediation;
 
 /**
- * A failed load, as a form A adapter (source adapter and ErrorCode) or a form B ad (source ad,
+ * A failed load, as an AdAdapter (source adapter and ErrorCode) or a MediatedAd (source ad,
  * ErrorType and a message or a cause) reports it.
  */
 public final class MediationError {

@@ -1,7 +1,7 @@
 package com.bribetra.sdk.mediation;
 
 /**
- * The host's request that a form B ad belongs to; the ads here ignore it.
+ * The host's request that a MediatedAd belongs to; the ads here ignore it.
  */
 public final class MediationRequest {
 }

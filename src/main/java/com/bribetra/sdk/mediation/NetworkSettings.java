@@ -5,7 +5,7 @@ import com.bribetra.sdk.exception.mediation.InvalidSettingsException;
 import org.json.JSONObject;
 
 /**
- * Network-wide settings given to MediationAdapter.loadSettings (form B); subclasses read their own
+ * Network-wide settings given to MediationAdapter.loadSettings; subclasses read their own
  * keys.
  */
 public abstract class NetworkSettings {

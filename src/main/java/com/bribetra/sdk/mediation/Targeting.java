@@ -1,7 +1,7 @@
 package com.bribetra.sdk.mediation;
 
 /**
- * Targeting that the host may hand to a form A adapter; the adapters here ignore it.
+ * Targeting that the host may hand to an AdAdapter; the adapters here ignore it.
  */
 public final class Targeting {
 }

@@ -1,7 +1,7 @@
 package com.bribetra.sdk.model;
 
 /**
- * A form A ad's size in pixels.
+ * An AdAdapter's size in pixels.
  */
 public final class AdDimension {
 

@@ -1,7 +1,7 @@
 package com.bribetra.sdk.model;
 
 /**
- * A form B ad's size in pixels.
+ * A MediatedAd's size in pixels.
  */
 public final class Dimension {
 

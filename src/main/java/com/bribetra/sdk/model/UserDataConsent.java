@@ -1,7 +1,8 @@
 package com.bribetra.sdk.model;
 
 /**
- * The user's data consent that the host may hand to a form A adapter; the adapters here ignore it.
+ * The user's data consent that the host may hand to MediationAdapter.setUserDataConsent; the
+ * adapters here ignore it.
  */
 public final class UserDataConsent {
 }

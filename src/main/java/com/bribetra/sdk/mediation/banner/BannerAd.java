@@ -6,7 +6,8 @@ import com.bribetra.sdk.mediation.MediatedAd;
 import com.bribetra.sdk.model.Dimension;
 
 /**
- * A form B banner: once loaded, the host places getView() in its layout.
+ * A banner that loads through setParameters and load: once loaded, the host places getView() in
+ * its layout.
  */
 public abstract class BannerAd implements MediatedAd {
 

@@ -7,7 +7,8 @@ import com.bribetra.sdk.mediation.AdAdapter;
 import com.bribetra.sdk.model.AdDimension;
 
 /**
- * A form A banner: once ready, the host places getView() in its layout.
+ * A banner that loads through setConfig and loadAd: once ready, the host places getView() in its
+ * layout.
  */
 public abstract class BannerAdapter implements AdAdapter {
 

@@ -1,7 +1,7 @@
 package com.bribetra.sdk.mediation.banner;
 
 /**
- * Told of a click on a form A banner, with the flag that the banner was created with.
+ * Told of a click on a BannerAdapter, with the flag that the banner was created with.
  */
 public interface BannerCallback {
 

@@ -6,7 +6,7 @@ import com.bribetra.sdk.exception.mediation.AdapterException;
 import com.bribetra.sdk.mediation.MediatedAd;
 
 /**
- * A form B interstitial, shown over the given activity.
+ * An interstitial that loads through setParameters and load, shown over the given activity.
  */
 public interface InterstitialAd extends MediatedAd {
 

@@ -1,7 +1,7 @@
 package com.bribetra.sdk.mediation.interstitial;
 
 /**
- * Told when a form B interstitial is shown, clicked and closed.
+ * Told when an InterstitialAd is shown, clicked and closed.
  */
 public interface InterstitialAdCallback {
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bribetra.sdk.mediation.AdAdapter;
 
 /**
- * A form A interstitial, shown over the given activity.
+ * An interstitial that loads through setConfig and loadAd, shown over the given activity.
  */
 public interface InterstitialAdapter extends AdAdapter {
 

@@ -1,7 +1,7 @@
 package com.bribetra.sdk.mediation.interstitial;
 
 /**
- * Told when a form A interstitial is shown, clicked and closed.
+ * Told when an InterstitialAdapter is shown, clicked and closed.
  */
 public interface InterstitialCallback {
 

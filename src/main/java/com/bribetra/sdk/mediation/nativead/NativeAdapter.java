@@ -1,7 +1,7 @@
 package com.bribetra.sdk.mediation.nativead;
 
 /**
- * A form A native ad; no adapter here creates one.
+ * A native ad, as createNativeAdapter returns it; no adapter here creates one.
  */
 public interface NativeAdapter {
 }

@@ -6,7 +6,7 @@ import com.bribetra.sdk.exception.mediation.AdapterException;
 import com.bribetra.sdk.mediation.MediatedAd;
 
 /**
- * A form B rewarded ad, shown over the given activity.
+ * A rewarded ad that loads through setParameters and load, shown over the given activity.
  */
 public interface RewardedAd extends MediatedAd {
 

@@ -1,7 +1,7 @@
 package com.bribetra.sdk.mediation.rewarded;
 
 /**
- * Told when a form B rewarded ad is shown, earns its reward and is closed.
+ * Told when a RewardedAd is shown, earns its reward and is closed.
  */
 public interface RewardedAdCallback {
 

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.bribetra.sdk.model.AdDimension;
 
 /**
- * Form A banner sizes in density-independent pixels; BANNER_AUTO has no size of its own.
+ * Banner sizes of createBannerAdapter, in density-independent pixels; BANNER_AUTO has no size of
+ * its own.
  */
 public enum BannerSize {
     BANNER_AUTO(0, 0),

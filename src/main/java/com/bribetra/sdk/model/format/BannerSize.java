@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bribetra.sdk.model.Dimension;
 
 /**
- * Form B banner sizes in density-independent pixels; BANNER_AUTO has no size of its own.
+ * Banner sizes of createBanner, in density-independent pixels; BANNER_AUTO has no size of its own.
  */
 public enum BannerSize {
     BANNER_AUTO(0, 0),

@@ -9,7 +9,7 @@ import com.bribetra.sdk.util.manifest.ManifestChecker;
 import java.util.Map;
 
 /**
- * The form B name of the manifest check: it hands each requirement on to ManifestChecker.
+ * The manifest check as checkIntegration calls it: it hands each requirement on to ManifestChecker.
  */
 public final class IntegrationChecker {
 
