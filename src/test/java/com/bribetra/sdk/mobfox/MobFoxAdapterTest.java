@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MobFoxJobsTest {
+public class MobFoxAdapterTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final MobFoxMediationAdapter adapter = new MobFoxMediationAdapter();

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AmazonJobsTest {
+public class AmazonAdapterTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final AmazonMediationAdapter adapter = new AmazonMediationAdapter();

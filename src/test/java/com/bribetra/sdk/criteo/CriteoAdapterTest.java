@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class CriteoJobsTest {
+public class CriteoAdapterTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final CriteoMediationAdapter adapter = new CriteoMediationAdapter();
