@@ -74,8 +74,8 @@ public final class Recorder implements AdLoadListener, BannerCallback, BannerAdC
     }
 
     @Override
-    public void onAdClicked(BannerAdapter banner, boolean enabled) {
-        this.record("clicked " + enabled);
+    public void onAdClicked(BannerAdapter banner, boolean hasRoomForAdvertisingLabel) {
+        this.record("clicked " + hasRoomForAdvertisingLabel);
     }
 
     @Override

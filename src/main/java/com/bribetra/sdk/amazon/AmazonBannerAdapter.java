@@ -39,7 +39,7 @@ public final class AmazonBannerAdapter extends BannerAdapter {
     private AmazonMediationAdapter adapter = null;
     private Context context = null;
     private BannerSize size = null;
-    private boolean enabled;
+    private boolean hasRoomForAdvertisingLabel;
     private AmazonConfig config = null;
     private AdLayout layout = null;
     private boolean loaded = false;
@@ -76,11 +76,11 @@ public final class AmazonBannerAdapter extends BannerAdapter {
         }
     };
 
-    public AmazonBannerAdapter(AmazonMediationAdapter adapter, Context context, BannerSize size, boolean enabled) {
+    public AmazonBannerAdapter(AmazonMediationAdapter adapter, Context context, BannerSize size, boolean hasRoomForAdvertisingLabel) {
         this.adapter = adapter;
         this.context = context;
         this.size = size;
-        this.enabled = enabled;
+        this.hasRoomForAdvertisingLabel = hasRoomForAdvertisingLabel;
 
         // The handler takes this adapter as its owner, so it is created once the fields above are
         // set.
@@ -158,8 +158,8 @@ public final class AmazonBannerAdapter extends BannerAdapter {
             case BANNER_728x90: {
                 // Fixed sizes take their dimension from BannerSize.getDimension for this context,
                 // not from the Amazon AdSize.
-                AdDimension adSize2 = this.getAdSize();
-                mainLayoutParams = new ViewGroup.LayoutParams(adSize2.width, adSize2.height);
+                AdDimension dimension = this.getAdSize();
+                mainLayoutParams = new ViewGroup.LayoutParams(dimension.width, dimension.height);
                 break;
             }
             default:

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public final class CriteoBannerAdapter extends BannerAdapter {
 
     private CriteoMediationAdapter adapter;
-    private boolean enabled;
+    private boolean hasRoomForAdvertisingLabel;
 
     // Internal
     private Context context;
@@ -67,9 +67,8 @@ public final class CriteoBannerAdapter extends BannerAdapter {
         @Override
         public void onAdClicked(Criteo.ADType adType) {
             if (CriteoBannerAdapter.this.listener != null) {
-                // The enabled flag comes from the hasRoomForAdvertisingLabel value given at
-                // creation.
-                CriteoBannerAdapter.this.listener.onAdClicked(CriteoBannerAdapter.this, CriteoBannerAdapter.this.enabled);
+                // The flag is the hasRoomForAdvertisingLabel value given at creation.
+                CriteoBannerAdapter.this.listener.onAdClicked(CriteoBannerAdapter.this, CriteoBannerAdapter.this.hasRoomForAdvertisingLabel);
             }
         }
 
@@ -89,11 +88,11 @@ public final class CriteoBannerAdapter extends BannerAdapter {
         }
     };
 
-    CriteoBannerAdapter(CriteoMediationAdapter adapter, Context context, BannerSize size, boolean enabled) {
+    CriteoBannerAdapter(CriteoMediationAdapter adapter, Context context, BannerSize size, boolean hasRoomForAdvertisingLabel) {
         this.adapter = adapter;
         this.context = context;
         this.size = size;
-        this.enabled = enabled;
+        this.hasRoomForAdvertisingLabel = hasRoomForAdvertisingLabel;
 
         this.handler = new CriteoAdCallbackHandler(this);
     }

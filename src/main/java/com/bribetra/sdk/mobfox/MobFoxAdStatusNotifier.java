@@ -10,11 +10,11 @@ import com.bribetra.sdk.mediation.MediationError;
  */
 final class MobFoxAdStatusNotifier {
 
-    MediatedAd adapter = null;
+    MediatedAd ad = null;
     AdLoadListener listener = null;
 
-    MobFoxAdStatusNotifier(MediatedAd adapter) {
-        this.adapter = adapter;
+    MobFoxAdStatusNotifier(MediatedAd ad) {
+        this.ad = ad;
     }
 
     final void notifyLoaded() {
@@ -35,7 +35,7 @@ final class MobFoxAdStatusNotifier {
                 type = MediationError.ErrorType.NO_MORE_INVENTORY;
             }
 
-            MediationError error = new MediationError(this.adapter,
+            MediationError error = new MediationError(this.ad,
                     type,
                     errorMessage);
 

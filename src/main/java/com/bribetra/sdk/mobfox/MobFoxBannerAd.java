@@ -29,7 +29,7 @@ public final class MobFoxBannerAd extends BannerAd {
     private Context context = null;
     private Banner banner = null;
     private boolean loaded = false;
-    private BannerAdCallback _callback = null;
+    private BannerAdCallback callback = null;
     /**
      * The notifier keeps a reference to this ad, which it passes as the source of errors.
      */
@@ -137,8 +137,8 @@ public final class MobFoxBannerAd extends BannerAd {
     }
 
     @Override
-    public final void setCallback(BannerAdCallback _callback) {
-        this._callback = _callback;
+    public final void setCallback(BannerAdCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -175,16 +175,16 @@ public final class MobFoxBannerAd extends BannerAd {
             // error.
             MobFoxAdStatusNotifier notifier = MobFoxBannerAd.this.notifier;
             if (notifier.listener != null) {
-                MediationError error = new MediationError(notifier.adapter, MediationError.ErrorType.UNKNOWN, arg);
+                MediationError error = new MediationError(notifier.ad, MediationError.ErrorType.UNKNOWN, arg);
                 notifier.listener.onAdLoadFailed(error);
             }
         }
 
         @Override
         public void onBannerClicked(Banner banner) {
-            if (MobFoxBannerAd.this._callback != null) {
+            if (MobFoxBannerAd.this.callback != null) {
                 // The autoload flag given at creation is passed along with every click.
-                MobFoxBannerAd.this._callback.onAdClicked(MobFoxBannerAd.this, MobFoxBannerAd.this.autoLoad);
+                MobFoxBannerAd.this.callback.onAdClicked(MobFoxBannerAd.this, MobFoxBannerAd.this.autoLoad);
             }
         }
 

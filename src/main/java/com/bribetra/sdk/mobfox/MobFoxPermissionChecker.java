@@ -11,9 +11,9 @@ final class MobFoxPermissionChecker {
 
     com.bribetra.sdk.util.integration.IntegrationChecker checker = null;
 
-    MobFoxPermissionChecker(MediatedAd adapter, Context context) {
+    MobFoxPermissionChecker(MediatedAd ad, Context context) {
 
-        this.checker = new com.bribetra.sdk.util.integration.IntegrationChecker(adapter.getAdapter().getName(), context);
+        this.checker = new com.bribetra.sdk.util.integration.IntegrationChecker(ad.getAdapter().getName(), context);
     }
 
 }

@@ -40,8 +40,8 @@ public final class UnityAdsInterstitialAd implements InterstitialAd, UnityAdsCal
 
     @Override
     public final void checkIntegration() throws com.bribetra.sdk.exception.mediation.IntegrationException {
-        UnityAdsPermissionChecker plc = new UnityAdsPermissionChecker(this, this.activity);
-        plc.check();
+        UnityAdsPermissionChecker checker = new UnityAdsPermissionChecker(this, this.activity);
+        checker.check();
     }
 
     @Override

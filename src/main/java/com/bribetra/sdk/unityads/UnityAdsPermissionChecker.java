@@ -12,9 +12,9 @@ final class UnityAdsPermissionChecker {
 
     private com.bribetra.sdk.util.integration.IntegrationChecker checker = null;
 
-    UnityAdsPermissionChecker(MediatedAd adapter, Context context) {
+    UnityAdsPermissionChecker(MediatedAd ad, Context context) {
 
-        this.checker = new com.bribetra.sdk.util.integration.IntegrationChecker(adapter.getAdapter().getName(), context);
+        this.checker = new com.bribetra.sdk.util.integration.IntegrationChecker(ad.getAdapter().getName(), context);
     }
 
     final void check() throws com.bribetra.sdk.exception.mediation.IntegrationException {

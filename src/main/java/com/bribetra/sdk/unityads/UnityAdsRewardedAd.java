@@ -42,8 +42,8 @@ public final class UnityAdsRewardedAd implements RewardedAd, UnityAdsCallbacks {
 
     @Override
     public final void checkIntegration() throws com.bribetra.sdk.exception.mediation.IntegrationException {
-        UnityAdsPermissionChecker plc = new UnityAdsPermissionChecker(this, this.activity);
-        plc.check();
+        UnityAdsPermissionChecker checker = new UnityAdsPermissionChecker(this, this.activity);
+        checker.check();
     }
 
     @Override
