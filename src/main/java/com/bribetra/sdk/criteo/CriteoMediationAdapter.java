@@ -26,10 +26,9 @@ public class CriteoMediationAdapter implements MediationAdapter {
     DefaultInfoProvider infoProvider = new DefaultInfoProvider();
 
     public CriteoMediationAdapter() {
-        Class<?> criteoClass = Criteo.class;
         // Referencing Criteo.class makes construction fail if the Criteo SDK is absent from the
         // classpath.
-        criteoClass.getSimpleName(); // Touches the Criteo SDK class; the result is unused
+        Criteo.class.getSimpleName(); // Touches the Criteo SDK class; the result is unused
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class MobFoxBannerAd extends BannerAd {
 
         BannerSize result = BannerSize.BANNER_320x50;
         if (Math.floor(dm.heightPixels / dm.density) >= 720
-                && Math.floor(dm.widthPixels / dm.density) >= 728) {
+                && Math.floor(dm.widthPixels / dm.density) >= BannerSize.BANNER_728x90.width) {
             result = BannerSize.BANNER_728x90;
         }
 

@@ -92,9 +92,7 @@ public class MobFoxMediationAdapter implements MediationAdapter {
 
     @Override
     public BannerAd createBanner(Context context, BannerSize requestedSize, boolean autoload) {
-        MobFoxBannerAd result = new MobFoxBannerAd(this, context, requestedSize, autoload);
-
-        return result;
+        return new MobFoxBannerAd(this, context, requestedSize, autoload);
     }
 
     @Override
