@@ -1,6 +1,7 @@
 package com.criteo;
 
 import android.content.Context;
+import android.util.Log;
 
 /**
  * Stand-in for the Criteo ad SDK (an ad service, not rebuilt here): only the members that the
@@ -50,7 +51,7 @@ public final class Criteo {
      * tells the listener whether it was filled.
      */
     public static boolean request(ADType adType, int zoneId, OnCriteoAdListener listener) {
-        android.util.Log.i("Criteo", "request " + adType + " zone " + zoneId + " country " + userCountry);
+        Log.i("Criteo", "request " + adType + " zone " + zoneId + " country " + userCountry);
         listener.onAdRequest(adType);
         if (fill) {
             listener.onAdFetched(adType);

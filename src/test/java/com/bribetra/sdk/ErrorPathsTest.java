@@ -111,7 +111,7 @@ public class ErrorPathsTest {
     }
 
     @Test
-    public void formANoFillIsNoMoreInventoryAndOtherFailuresUnknown() throws Exception {
+    public void criteoAndAmazonNoFillIsNoMoreInventoryAndOtherFailuresUnknown() throws Exception {
         Criteo.fill = false;
         BannerAdapter criteo = this.banner(new CriteoMediationAdapter(), BannerSize.BANNER_320x50, "{}");
         criteo.loadAd();
@@ -127,7 +127,7 @@ public class ErrorPathsTest {
     }
 
     @Test
-    public void formBNoFillIsNoMoreInventoryAndErrorsUnknown() throws Exception {
+    public void mobFoxAndUnityAdsNoFillIsNoMoreInventoryAndErrorsUnknown() throws Exception {
         Banner.fill = false;
         this.mobFoxBanner("{\"ih\": \"hash\"}").load();
         this.mobFoxBanner("{\"ih\": \"\"}").load();

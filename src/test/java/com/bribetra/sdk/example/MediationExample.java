@@ -40,7 +40,7 @@ public class MediationExample {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private void formA(MediationAdapter adapter, JSONObject adConfig) throws Exception {
+    private void configureAndShowAds(MediationAdapter adapter, JSONObject adConfig) throws Exception {
         String name = adapter.getName();
         adapter.configure(this.context, new JSONObject());
         adapter.initialize(this.context);
@@ -80,7 +80,7 @@ public class MediationExample {
         }
     }
 
-    private void formB(MediatedAd ad, String name, String parameters) throws Exception {
+    private void loadWithParameters(MediatedAd ad, String name, String parameters) throws Exception {
         ad.setParameters(new JSONObject(parameters));
         ad.setLoadListener(new Recorder(name));
         ad.checkIntegration();
@@ -91,10 +91,10 @@ public class MediationExample {
     @Test
     public void run() throws Exception {
         System.out.println("== Criteo");
-        this.formA(new CriteoMediationAdapter(), new JSONObject("{\"z\": \"1234\"}"));
+        this.configureAndShowAds(new CriteoMediationAdapter(), new JSONObject("{\"z\": \"1234\"}"));
 
         System.out.println("== Amazon");
-        this.formA(new AmazonMediationAdapter(), new JSONObject("{\"geo\": true}"));
+        this.configureAndShowAds(new AmazonMediationAdapter(), new JSONObject("{\"geo\": true}"));
 
         System.out.println("== MobFox");
         MobFoxMediationAdapter mobFox = new MobFoxMediationAdapter();
@@ -102,12 +102,12 @@ public class MediationExample {
         mobFox.getConsentHandler().setConsentString("demo-consent-string");
         BannerAd banner = mobFox.createBanner(this.context, com.bribetra.sdk.model.format.BannerSize.BANNER_AUTO, true);
         banner.setCallback(new Recorder("MobFox banner"));
-        this.formB(banner, "MobFox banner", "{}");
+        this.loadWithParameters(banner, "MobFox banner", "{}");
         System.out.println("MobFox banner size: " + banner.getSize());
         banner.getView().performClick();
         InterstitialAd mobFoxInterstitial = mobFox.createInterstitial(this.activity);
         mobFoxInterstitial.setCallback(new Recorder("MobFox interstitial"));
-        this.formB(mobFoxInterstitial, "MobFox interstitial", "{}");
+        this.loadWithParameters(mobFoxInterstitial, "MobFox interstitial", "{}");
         mobFoxInterstitial.show();
         Recorder.tapInterstitial(this.activity);
         ShadowLog.getLogsForTag("MobFox").forEach(log -> System.out.println("MobFox sent " + log.msg));
@@ -117,12 +117,12 @@ public class MediationExample {
         unity.loadSettings(this.context, new JSONObject("{\"gameId\": \"1234567\"}"));
         InterstitialAd video = unity.createInterstitial(this.activity);
         video.setCallback(new Recorder("UnityAds interstitial"));
-        this.formB(video, "UnityAds interstitial", "{\"placementId\": \"video\"}");
+        this.loadWithParameters(video, "UnityAds interstitial", "{\"placementId\": \"video\"}");
         video.show();
         video.destroy();
         RewardedAd rewarded = unity.createRewarded(this.activity);
         rewarded.setCallback(new Recorder("UnityAds rewarded"));
-        this.formB(rewarded, "UnityAds rewarded", "{\"placementId\": \"rewardedVideo\"}");
+        this.loadWithParameters(rewarded, "UnityAds rewarded", "{\"placementId\": \"rewardedVideo\"}");
         rewarded.show();
         rewarded.destroy();
         for (ConsentStatus status : new ConsentStatus[]{ConsentStatus.ACCEPTED, ConsentStatus.DECLINED}) {
