@@ -25,7 +25,7 @@ public final class Banner extends View {
 
         void onNoFill(Banner banner);
 
-        void onBannerError(Banner banner, Exception arg);
+        void onBannerError(Banner banner, Exception exception);
 
         void onBannerClicked(Banner banner);
 

@@ -170,12 +170,12 @@ public final class MobFoxBannerAd extends BannerAd {
         }
 
         @Override
-        public void onBannerError(Banner banner, Exception arg) {
+        public void onBannerError(Banner banner, Exception exception) {
             // Built here rather than through notifyError so the exception itself is passed to the
             // error.
             MobFoxAdStatusNotifier notifier = MobFoxBannerAd.this.notifier;
             if (notifier.listener != null) {
-                MediationError error = new MediationError(notifier.ad, MediationError.ErrorType.UNKNOWN, arg);
+                MediationError error = new MediationError(notifier.ad, MediationError.ErrorType.UNKNOWN, exception);
                 notifier.listener.onAdLoadFailed(error);
             }
         }
