@@ -39,7 +39,7 @@ public final class CriteoBannerAdapter extends BannerAdapter {
     private CriteoBannerAd bannerView = null;
     private CriteoAdCallbackHandler handler;
     private boolean displayed = false;
-    private BannerCallback listener = null;
+    private BannerCallback callback = null;
     // Criteo Listener
     private Criteo.OnCriteoAdListener criteoListener = new Criteo.OnCriteoAdListener() {
         @Override
@@ -66,9 +66,9 @@ public final class CriteoBannerAdapter extends BannerAdapter {
 
         @Override
         public void onAdClicked(Criteo.ADType adType) {
-            if (CriteoBannerAdapter.this.listener != null) {
+            if (CriteoBannerAdapter.this.callback != null) {
                 // The flag is the hasRoomForAdvertisingLabel value given at creation.
-                CriteoBannerAdapter.this.listener.onAdClicked(CriteoBannerAdapter.this, CriteoBannerAdapter.this.hasRoomForAdvertisingLabel);
+                CriteoBannerAdapter.this.callback.onAdClicked(CriteoBannerAdapter.this, CriteoBannerAdapter.this.hasRoomForAdvertisingLabel);
             }
         }
 
@@ -179,8 +179,8 @@ public final class CriteoBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public void setCallback(BannerCallback listener) {
-        this.listener = listener;
+    public void setCallback(BannerCallback callback) {
+        this.callback = callback;
     }
 
     @Override
