@@ -202,7 +202,7 @@ public final class AmazonBannerAdapter extends BannerAdapter {
         if (this.layout.getChildCount() != 0) {
             View view = this.layout.getChildAt(0);
             boolean isSizeComputable = view instanceof ViewGroup;
-            if (view instanceof ViewGroup) {
+            if (isSizeComputable) {
                 ViewGroup vg = (ViewGroup) view;
                 if (vg.getChildCount() == 0) {
                     isSizeComputable = false;
